@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity {
         // The interstitial is only requested outside review mode. onDestroy releases it under the
         // same class-name key.
         if (!Share.getInstance().isReview) {
-            AdShowUtils.getInstance().getChapinAdKey(MainActivity.class.getSimpleName());
-            AdShowUtils.getInstance().loadChapinAD(this, "");
+            String chapinAdKey = AdShowUtils.getInstance().getChapinAdKey(MainActivity.class.getSimpleName());
+            AdShowUtils.getInstance().loadChapinAD(this, chapinAdKey);
         }
     }
 

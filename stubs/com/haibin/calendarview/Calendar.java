@@ -1,0 +1,38 @@
+/*
+ * Replacement for the calendar library's Calendar, which no registry serves: one day, month 1-12,
+ * week 0 (Sunday) to 6.
+ */
+package com.haibin.calendarview;
+
+public class Calendar {
+
+    private final int year;
+    private final int month;
+    private final int day;
+    private final int week;
+
+    Calendar(long timeInMillis) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(timeInMillis);
+        year = calendar.get(java.util.Calendar.YEAR);
+        month = calendar.get(java.util.Calendar.MONTH) + 1;
+        day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
+        week = calendar.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public int getWeek() {
+        return week;
+    }
+}
