@@ -1,6 +1,5 @@
 #!/bin/bash
-# Unpacks the AARs that Maven copied, puts their classes on the class path and makes R and
-# target/resources.ap_ with Debian's aapt.
+# Unpacks the AARs, puts their classes on the class path, makes R and target/resources.ap_.
 set -e
 cd "$(dirname "$0")/.."
 t=target

@@ -1,7 +1,4 @@
-/*
- * Replacement for the calendar library's Calendar, which no registry serves: one day, month 1-12,
- * week 0 (Sunday) to 6.
- */
+/* Replacement for the calendar library's day, which no registry serves: week 0 is Sunday. */
 package com.haibin.calendarview;
 
 public class Calendar {

@@ -1,7 +1,4 @@
-/*
- * Replacement for the calendar library's CalendarView, which no registry serves, on the
- * platform's CalendarView: a picked day goes to onCalendarSelect; today is selected until then.
- */
+/* Replacement for the calendar library, which no registry serves, on the platform's CalendarView. */
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -10,42 +10,32 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.prilania.commonlibrary.utils.Share;
-
-import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Starts the app the way the launcher does and follows it from screen to screen. */
+/** Starts the app as the launcher does, on a phone's screen and the host's date. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public abstract class AppTestBase {
 
     protected ActivityController<? extends Activity> main;
 
-    @After
-    public void resetReviewFlag() {
-        Share.getInstance().isReview = false;
-    }
-
-    /** The launcher activity that the manifest names, resumed, on the host's real date. */
     protected Activity launch() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        main = start(intent);
+        main = start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         return main.get();
     }
 
-    /** The activity that from started last, resumed. */
     protected static Activity next(Activity from) throws Exception {
         return start(shadowOf(from).getNextStartedActivity()).get();
     }
@@ -57,7 +47,7 @@ public abstract class AppTestBase {
         return controller;
     }
 
-    /** Runs the main thread's work, and what the other threads hand it, until condition holds. */
+    /** Runs the main thread's work, and what other threads hand it, until condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -70,30 +60,26 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    protected static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    protected static void click(Object in, int id) {
+        view(in, id).performClick();
         idle();
     }
 
-    protected static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
+    /** The view id in an activity or below a view. */
+    protected static View view(Object in, int id) {
+        return (in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in).findViewById(id);
     }
 
-    /** The view of the main tab whose fragment is of this type. */
-    protected static View tab(Activity activity, Class<?> type) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        return null;
+    protected static String text(Object in, int id) {
+        return ((TextView) view(in, id)).getText().toString();
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    protected static void type(Object in, int id, String text) {
+        ((TextView) view(in, id)).setText(text);
     }
 
-    protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    /** The page of tab 0 to 3. */
+    protected static View tab(Activity activity, int index) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(index).getView();
     }
 }

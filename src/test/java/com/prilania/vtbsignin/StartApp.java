@@ -17,14 +17,10 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         View screen = launch().getWindow().getDecorView();
-        Thread.sleep(300);
-        idle();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File file = new File("target/start.png").getAbsoluteFile();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         System.out.println("Screen saved to " + file);
     }
 }

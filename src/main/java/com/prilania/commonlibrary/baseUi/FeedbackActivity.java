@@ -39,12 +39,11 @@ public class FeedbackActivity extends BaseActivity {
     public void onClick(View view) {
         String content = etContent.getText().toString().trim();
         if (content.isEmpty()) {
-            Toast.makeText(this, R.string.feedback_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, getTitle());
         intent.putExtra(Intent.EXTRA_TEXT, content);
         startActivity(Intent.createChooser(intent, getTitle()));
     }

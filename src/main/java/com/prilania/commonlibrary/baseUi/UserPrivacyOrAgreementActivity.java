@@ -17,7 +17,7 @@ public class UserPrivacyOrAgreementActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
         boolean agreement = PRIVACY.agreement.name().equals(getIntent().getStringExtra("type"));
-        setTitle(agreement ? R.string.agreement_title : R.string.privacy_title);
+        setTitle(agreement ? "用户协议" : "隐私政策");
         ((TextView) findViewById(R.id.tv_content)).setText(getString(agreement ? R.string.agreement_text : R.string.privacy_text,
                 getIntent().getStringExtra("replayCompanyName"), getIntent().getStringExtra("replayAppName")));
     }

@@ -2,10 +2,7 @@ package com.prilania.vtbsignin.entitys;
 
 import java.io.Serializable;
 
-/**
- * repeat holds weekdays and days of the month, e.g. ",周一,15,". progress, beOverdue and nowTime
- * are not saved.
- */
+/** repeat is e.g. ",周一,15,"; progress, beOverdue and nowTime are not saved. */
 public class LabelEntity implements Serializable {
 
     private Long _id;

@@ -8,9 +8,7 @@ public class VTBTimeUtils {
 
     private static final String[] WEEKS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
-    /**
-     * The weekday text that labels store for java.util.Calendar's DAY_OF_WEEK (1 is Sunday).
-     */
+    /** The weekday text for java.util.Calendar's DAY_OF_WEEK (1 is Sunday). */
     public static String getCalendarWeeh(int dayOfWeek) {
         return WEEKS[dayOfWeek - 1];
     }

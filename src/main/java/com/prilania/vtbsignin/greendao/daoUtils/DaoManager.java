@@ -7,9 +7,7 @@ import com.prilania.vtbsignin.greendao.gen.DaoSession;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-/**
- * One session per application; entities are not cached, so queries read the rows as they are.
- */
+/** One session per application, with no entity cache. */
 public class DaoManager {
 
     private static Context application;

@@ -33,7 +33,7 @@ public class CurriculumAdapter extends BaseRecylerAdapter<CurriculumListEntity> 
             TextView cell = itemView.findViewById(CELL_IDS[i]);
             CurriculumEntity course = courses[i];
             cell.setText(course == null ? "" : course.getName());
-            cell.setBackgroundColor(course == null ? Color.TRANSPARENT : mContext.getColor(course.getColorId()));
+            cell.setBackgroundColor(course == null ? Color.TRANSPARENT : course.getColorId());
             cell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -38,7 +38,7 @@ public class CurriculumDialog extends Dialog {
 
         public CurriculumDialog create() {
             CurriculumDialog dialog = new CurriculumDialog(context);
-            dialog.setTitle(R.string.add);
+            dialog.setTitle("添加");
             dialog.setContentView(R.layout.dialog_curriculum);
             etName = dialog.findViewById(R.id.et_name);
             spWeek = dialog.findViewById(R.id.sp_week);
@@ -51,11 +51,11 @@ public class CurriculumDialog extends Dialog {
                     int start = section(etStart);
                     int end = section(etEnd);
                     if (name.isEmpty()) {
-                        Toast.makeText(context, R.string.course_name_empty, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "请输入课程名称", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (start < 1 || end > 12 || start > end) {
-                        Toast.makeText(context, R.string.course_section_wrong, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "节次须在 1 到 12 之间", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     List<CurriculumEntity> list = new ArrayList<>();
@@ -85,9 +85,6 @@ public class CurriculumDialog extends Dialog {
             this.listener = listener;
         }
 
-        /**
-         * Empties the inputs, so that the dialog opens blank.
-         */
         public void setClear() {
             etName.setText("");
             spWeek.setSelection(0);

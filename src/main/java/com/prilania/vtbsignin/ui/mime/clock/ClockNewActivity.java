@@ -45,7 +45,7 @@ public class ClockNewActivity extends BaseActivity {
     public void onClick(View view) {
         String title = etTitle.getText().toString().trim();
         if (title.isEmpty()) {
-            Toast.makeText(this, R.string.clock_title_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "请输入标题", Toast.LENGTH_SHORT).show();
             return;
         }
         save(title, etNote.getText().toString().trim());

@@ -64,7 +64,7 @@ public class NewlyAddedActivity extends BaseActivity {
         LabelEntity label = new LabelEntity();
         label.setName(etName.getText().toString().trim());
         if (label.getName().isEmpty()) {
-            Toast.makeText(this, R.string.label_name_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "请输入标签名称", Toast.LENGTH_SHORT).show();
             return;
         }
         StringBuilder repeat = new StringBuilder(",");
@@ -84,11 +84,11 @@ public class NewlyAddedActivity extends BaseActivity {
             start.setTimeInMillis(VTBTimeUtils.stringParserLong(etStart.getText().toString().trim(), "yyyy-MM-dd"));
             end.setTimeInMillis(VTBTimeUtils.stringParserLong(etEnd.getText().toString().trim(), "yyyy-MM-dd"));
         } catch (ParseException | NumberFormatException e) {
-            Toast.makeText(this, R.string.label_date_wrong, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "日期格式不正确", Toast.LENGTH_SHORT).show();
             return;
         }
         if (repeat.length() == 1) {
-            Toast.makeText(this, R.string.label_repeat_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "请选择重复的日子", Toast.LENGTH_SHORT).show();
             return;
         }
         label.setRepeat(repeat.toString());
