@@ -20,9 +20,10 @@ public class CurriculumDaoUtil {
         dao = session.getCurriculumEntityDao();
     }
 
-    /** Inserts off the main thread; the returned session's listener hears when it is done. */
+    /** Inserts off the main thread; the answer waits on the main thread for the caller's listener. */
     public AsyncSession insertCurriculumAll(List<CurriculumEntity> list) {
         AsyncSession asyncSession = session.startAsyncSession();
+        asyncSession.setListenerMainThread(operation -> { });
         asyncSession.insertInTx(CurriculumEntity.class, list);
         return asyncSession;
     }

@@ -143,9 +143,8 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
         Observable.create(new ObservableOnSubscribe<List<CurriculumListEntity>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<CurriculumListEntity>> emitter) throws Exception {
-                        // listAda is the same list the adapter holds. It is cleared and refilled
-                        // in place, so the main thread only needs to call notifyDataSetChanged.
-                        listAda.clear();
+                        // The adapter's list changes only on the main thread.
+                        List<CurriculumListEntity> rows = new ArrayList<>();
                         Map<String, Integer> map = new HashMap<>();
                         // The table always has 12 rows, one per section from 1 to 12. A section
                         // with no courses still gets an empty row.
@@ -205,9 +204,9 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
                                     }
                                 }
                             }
-                            listAda.add(entity);
+                            rows.add(entity);
                         }
-                        emitter.onNext(listAda);
+                        emitter.onNext(rows);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -215,6 +214,8 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
                 .subscribe(new Consumer<List<CurriculumListEntity>>() {
                     @Override
                     public void accept(List<CurriculumListEntity> curriculumListEntities) throws Exception {
+                        listAda.clear();
+                        listAda.addAll(curriculumListEntities);
                         adapter.notifyDataSetChanged();
                     }
                 });
