@@ -251,16 +251,11 @@ public class OneMainFragment extends BaseFragment {
                         listAda.clear();
                         if (labelEntities.size() > 0) {
                             listAda.addAll(labelEntities);
-                            // Overdue entries go after current ones. Every comparison returns a
-                            // non-zero value.
+                            // Overdue entries go after current ones; equal flags keep their order.
                             Collections.sort(listAda, new Comparator<LabelEntity>() {
                                 @Override
                                 public int compare(LabelEntity o1, LabelEntity o2) {
-                                    if (o1.isBeOverdue()) {
-                                        return 1;
-                                    } else {
-                                        return -1;
-                                    }
+                                    return Boolean.compare(o1.isBeOverdue(), o2.isBeOverdue());
                                 }
                             });
                         }
