@@ -35,7 +35,6 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,7 +119,7 @@ public class OneMainFragment extends BaseFragment {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("label", (Serializable) listAda.get(position));
+                bundle.putSerializable("label", listAda.get(position));
                 skipAct(ProgressActivity.class, bundle);
             }
         });

@@ -26,7 +26,6 @@ import com.prilania.vtbsignin.ui.adapter.ClockAdapter;
 import com.prilania.vtbsignin.ui.mime.clock.ClockDetailsActivity;
 import com.prilania.vtbsignin.ui.mime.clock.ClockNewActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +83,7 @@ public class ThreeMainFragment extends BaseFragment implements BaseAdapterOnClic
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, ClockDetailsActivity.class);
-                intent.putExtra("clock", (Serializable) listAda.get(position));
+                intent.putExtra("clock", listAda.get(position));
                 // Details and creation share request code 2. Either one triggers a reload when it
                 // returns result code 1.
                 startActivityForResult(intent, 2);
