@@ -101,9 +101,9 @@ public class OneMainFragment extends BaseFragment {
             }
 
             @Override
-            public void onCalendarSelect(Calendar calendar, boolean b) {
-                // The list is only reloaded when b is true. Other select callbacks are ignored.
-                if (b) {
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
+                // The list is only reloaded when isClick is true. Other select callbacks are ignored.
+                if (isClick) {
                     // The date text has no zero padding, e.g. 2024-3-5. The same text is the key
                     // for proDao.getLabel, so changing its format changes which progress rows
                     // match.
@@ -210,7 +210,7 @@ public class OneMainFragment extends BaseFragment {
                                     labelEntity.getEndDay()), "yyyy-MM-dd");
 
                             long dateAsk = VTBTimeUtils.stringParserLong(time, "yyyy-MM-dd");
-                            long dataNow = VTBTimeUtils.stringParserLong(VTBTimeUtils.getCurrentDateOnPattern("yyyy-MM-dd"), "yyyy-MM-dd");
+                            long dateNow = VTBTimeUtils.stringParserLong(VTBTimeUtils.getCurrentDateOnPattern("yyyy-MM-dd"), "yyyy-MM-dd");
                             // The range is inclusive: a day equal to the start or end date is
                             // kept.
                             if (dateAsk < dateStart || dateAsk > dateEnd) {
@@ -218,7 +218,7 @@ public class OneMainFragment extends BaseFragment {
                             }
                             // Only days strictly before today count as overdue. Today itself is
                             // not overdue.
-                            if (dataNow > dateAsk) { //当前时间日之后区分过期未过期
+                            if (dateNow > dateAsk) { //当前时间日之后区分过期未过期
                                 labelEntity.setBeOverdue(true);
                             } else {
                                 labelEntity.setBeOverdue(false);

@@ -226,12 +226,12 @@ public class TwoMainFragment extends BaseFragment implements BaseAdapterOnClick 
         CurriculumEntity en = (CurriculumEntity) o;
         pop.showCurriculumSelected(recycler, en, new BaseAdapterOnClick() {
             @Override
-            public void baseOnClick(View popView, int i, Object o) {
-                if (i == 1) {
+            public void baseOnClick(View popView, int action, Object o) {
+                if (action == 1) {
                     //添加
                     builder.setClear();
                     dialog.show();
-                } else if (i == 2) {
+                } else if (action == 2) {
                     if (en != null) {
                         //删除
                         switch (view.getId()) {
